@@ -1,0 +1,14 @@
+package com.ds.lcajchgmgmt.lcajchgmgmtcmds.command.chgactioncancel;
+
+import com.dassault_systemes.catjsystem.CATSession;
+import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
+
+public class Action extends LCABaseCommand {
+
+	public void execute(CATSession session) {
+		
+		stackSingleObjectDialog(session, "chgActionCancel", "Relation=AllLinks;RelationType=AFLCancelLink");
+		
+	}
+
+}
