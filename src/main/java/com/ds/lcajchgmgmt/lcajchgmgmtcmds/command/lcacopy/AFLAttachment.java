@@ -30,7 +30,7 @@ public class AFLAttachment extends LCABaseCommand {
 		for (int i=0; i<uuids.length; i++)
 		{
 			dataObjects[i] = LCAJDialogUtils.getDataObject(session, uuids[i]);
-			String attachmentUUID = dataObjects[i].getRelatedObjects("RealObject")[0];
+			String attachmentUUID = dataObjects[i].getRelatedObjects("RealObject")[0].getObjectUUID();
 			String attachmentId   = LCAJPortalUtils.getPortalUID(session, attachmentUUID);
 			clipboard.addElement(attachmentId);
 		}

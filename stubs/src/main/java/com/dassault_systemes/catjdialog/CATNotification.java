@@ -1,0 +1,9 @@
+// Stand-in for the ENOVIA LCA host, written from this project's calls.
+package com.dassault_systemes.catjdialog;
+
+public class CATNotification
+{
+    public CATNotification()
+    {
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the ENOVIA LCA host, written from this project's calls.
+package com.dassault_systemes.pprnblcabase.controller;
+
+import com.dassault_systemes.catjdialog.CATLabel;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
+import com.dassault_systemes.pprnblcabase.utils.JdgResourceManager;
+import com.dassault_systemes.pprnblcabase.utils.Message;
+
+import java.util.Vector;
+
+public class LCABaseDialogController extends LCABaseController
+{
+    public void setupObjectIdentityLabel(CATLabel label, ENOVIDataObject object)
+    {
+        label.setTitle(object.getObjectType() + " " + object.getObjectName());
+    }
+
+    protected void showStatusMessage(boolean ok)
+    {
+        showStatusMessage(new Message(getDialogName() + ": " + Message.statusText(_session, ok), ok ? 3 : 4));
+    }
+
+    public void showStatusMessage(Message message)
+    {
+        ((Vector) _session.getProperty("LCA.Messages")).add(message);
+    }
+
+    public void showNoSelectionMessage(boolean ok)
+    {
+        showStatusMessage(new Message(getDialogName() + ": " + JdgResourceManager.getStringValue(_session, "LCACommandStatus",
+            "Message.NoSelection", "No object selected."), ok ? 3 : 4));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ENOVIA LCA host, written from this project's calls.
+package com.dassault_systemes.pprnblcabase.pprcommand;
+
+public class PPRObjectContext
+{
+}
