@@ -7,9 +7,9 @@ import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVILogonToken;
 import com.dassault_systemes.pprnblcabase.controller.LCAPortal;
 import com.dassault_systemes.pprnblcabase.utils.LCAJDialogUtils;
 import com.dassault_systemes.pprnblcabase.utils.Message;
+import com.dassault_systemes.pprnblcabase.utils.MessageStack;
 
 import java.util.HashMap;
-import java.util.Vector;
 
 /**
  * A menu command, run by the portal on the selection (session property LCA.Selection).
@@ -80,6 +80,6 @@ public abstract class LCABaseCommand
 
     public void showStatusMessage(CATSession session, boolean ok)
     {
-        ((Vector) session.getProperty("LCA.Messages")).add(new Message(Message.statusText(session, ok), ok ? 3 : 4));
+        MessageStack.push(session, new Message(Message.statusText(session, ok), ok ? 3 : 4));
     }
 }

@@ -11,6 +11,7 @@ import com.dassault_systemes.pprnblcabase.notifications.LCAHookupNotification;
 import com.dassault_systemes.pprnblcabase.utils.JdgResourceManager;
 import com.dassault_systemes.pprnblcabase.utils.LCAJDialogUtils;
 import com.dassault_systemes.pprnblcabase.utils.Message;
+import com.dassault_systemes.pprnblcabase.utils.MessageStack;
 
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -80,7 +81,7 @@ public class LCABaseController
 
     public void showStatusMessage(String file, String key, boolean ok)
     {
-        ((Vector) _session.getProperty("LCA.Messages")).add(new Message(JdgResourceManager.getStringValue(_session, file, key, key), ok ? 3 : 4));
+        MessageStack.push(_session, new Message(JdgResourceManager.getStringValue(_session, file, key, key), ok ? 3 : 4));
     }
 
     public void raiseObjectUpdatedNotification(ENOVIDataObject object)

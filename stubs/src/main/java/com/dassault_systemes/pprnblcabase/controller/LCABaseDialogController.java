@@ -5,8 +5,7 @@ import com.dassault_systemes.catjdialog.CATLabel;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
 import com.dassault_systemes.pprnblcabase.utils.JdgResourceManager;
 import com.dassault_systemes.pprnblcabase.utils.Message;
-
-import java.util.Vector;
+import com.dassault_systemes.pprnblcabase.utils.MessageStack;
 
 public class LCABaseDialogController extends LCABaseController
 {
@@ -22,7 +21,7 @@ public class LCABaseDialogController extends LCABaseController
 
     public void showStatusMessage(Message message)
     {
-        ((Vector) _session.getProperty("LCA.Messages")).add(message);
+        MessageStack.push(_session, message);
     }
 
     public void showNoSelectionMessage(boolean ok)

@@ -16,7 +16,7 @@ public class MessageStack
     {
         String error = ((ENOVClientCommand) command).getErrorMessage();
         if (error != null)
-            ((Vector) session.getProperty("LCA.Messages")).add(new Message(error, 4));
+            push(session, new Message(error, 4));
     }
 
     public static void pushErrorMessage(String file, String key, CATSession session)
@@ -26,6 +26,12 @@ public class MessageStack
 
     public static void pushErrorMessage(String file, String key, CATSession session, boolean error)
     {
-        ((Vector) session.getProperty("LCA.Messages")).add(new Message(JdgResourceManager.getStringValue(session, file, key, key), 4));
+        push(session, new Message(JdgResourceManager.getStringValue(session, file, key, key), 4));
+    }
+
+    // the one place that adds to the message area
+    public static void push(CATSession session, Message message)
+    {
+        ((Vector) session.getProperty("LCA.Messages")).add(message);
     }
 }

@@ -84,7 +84,7 @@ public class ENOVClientCommand implements ENOVIClientCommand
         else if (object != null && !runOnType(object))
             return false;
         _results.put("object", object);
-        return _error == null;
+        return true;
     }
 
     // the create, delete, attach and detach commands of the object's type
@@ -123,14 +123,16 @@ public class ENOVClientCommand implements ENOVIClientCommand
             return true;
         }
         ENOVBaseDataObject[] list = resolve(attachRel != null ? "AttachList" : "DetachList");
-        for (int i = 0; list != null && i < list.length; i++)
+        if (list == null)
+            return false;
+        for (int i = 0; i < list.length; i++)
         {
             if (attachRel != null)
                 object.relate(attachRel, list[i]);
             else
                 object.unrelate(detachRel, list[i]);
         }
-        return list != null;
+        return true;
     }
 
     private void removeAll(ENOVIDataObject[] objects)
