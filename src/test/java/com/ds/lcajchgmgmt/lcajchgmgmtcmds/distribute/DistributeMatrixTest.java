@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Vector;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -88,37 +89,28 @@ public class DistributeMatrixTest extends PortalTestCase
         assertSame(dialog, top());
     }
 
+    // on a fresh logon, the journal of OK after the given clicks on the Attachments matrix
+    private Vector distributeAfterClicks(String row, int column, int clicks)
+    {
+        logOn();
+        storeEco();
+        DistributeSubObjectsController dialog = open(new ECO(), eco);
+        for (int i = 0; i < clicks; i++)
+            click(dialog, "Attachments", row, column);
+        dialog.onOK(null, null, null);
+        return journal();
+    }
+
     @Test
     public void rowColumnAndAllTogglesTickAllButExistingCells()
     {
-        DistributeSubObjectsController dialog = open(new ECO(), eco);
-        click(dialog, "Attachments", "Spec.pdf", 0);
-        dialog.onOK(null, null, null);
         assertEquals(Arrays.asList("AttachAttachments(object=ACT-1, AttachList=[Spec.pdf])",
-            "AttachAttachments(object=ACT-2, AttachList=[Spec.pdf])"), journal());
-
-        logOn();
-        storeEco();
-        dialog = open(new ECO(), eco);
-        click(dialog, "Attachments", "row0", 2);
-        dialog.onOK(null, null, null);
-        assertEquals(Collections.singletonList("AttachAttachments(object=ACT-2, AttachList=[Spec.pdf, Plan.pdf])"), journal());
-
-        logOn();
-        storeEco();
-        dialog = open(new ECO(), eco);
-        click(dialog, "Attachments", "row0", 0);
-        dialog.onOK(null, null, null);
+            "AttachAttachments(object=ACT-2, AttachList=[Spec.pdf])"), distributeAfterClicks("Spec.pdf", 0, 1));
+        assertEquals(Collections.singletonList("AttachAttachments(object=ACT-2, AttachList=[Spec.pdf, Plan.pdf])"),
+            distributeAfterClicks("row0", 2, 1));
         assertEquals(Arrays.asList("AttachAttachments(object=ACT-1, AttachList=[Spec.pdf])",
-            "AttachAttachments(object=ACT-2, AttachList=[Spec.pdf, Plan.pdf])"), journal());
-
-        logOn();
-        storeEco();
-        dialog = open(new ECO(), eco);
-        click(dialog, "Attachments", "row0", 0);
-        click(dialog, "Attachments", "row0", 0);
-        dialog.onOK(null, null, null);
-        assertTrue(journal().isEmpty());
+            "AttachAttachments(object=ACT-2, AttachList=[Spec.pdf, Plan.pdf])"), distributeAfterClicks("row0", 0, 1));
+        assertTrue(distributeAfterClicks("row0", 0, 2).isEmpty());
     }
 
     @Test
