@@ -65,6 +65,7 @@ public class NewVersionAndCopySelectorTest extends PortalTestCase
         assertEquals("AttachAttachments(object=TO-1, AttachList=[" + spec.getObjectUUID() + "], relationship=FromCopySelectorAttachments)", lastEntry());
         assertArrayEquals(new ENOVIDataObject[] { spec }, to.getRelatedObjects("Attachments"));
         assertEquals(1, dialog._tableDisplay.getKeyModel().getKeyCount());
+        assertEquals("chgCopySelector: Command completed successfully.", lastMessage().getText());
         assertEquals(3, lastMessage().getType());
     }
 

@@ -33,7 +33,10 @@ public class LCAPortal
             Field[] fields = type.getFields();
             for (int i = 0; i < fields.length; i++)
             {
-                if (CATDialog.class.isAssignableFrom(fields[i].getType()))
+                // a dialog box field is the dialog's own box, any other widget field a new child
+                if (fields[i].getType() == CATDialogBox.class)
+                    fields[i].set(controller, root);
+                else if (CATDialog.class.isAssignableFrom(fields[i].getType()))
                     fields[i].set(controller, fields[i].getType().getConstructor(CATDialog.class, String.class)
                         .newInstance(root, fields[i].getName()));
             }
