@@ -38,6 +38,21 @@ public class NewVersionAndCopySelectorTest extends PortalTestCase
         assertEquals("FROMOBJ=" + old.getObjectUUID() + ";/TOOBJ=" + created.getObjectUUID(), top().getInput());
     }
 
+    @Test
+    public void newVersionEndingBeforeItStartsIsRefused()
+    {
+        ENOVBaseDataObject old = store("ECO", "ECO-7");
+        old.setAttr("V_start_date", "2026-01-05");
+        old.setAttr("V_end_date", "2026-01-04");
+        run(new ECO(), old);
+        CONewVersionController dialog = (CONewVersionController) top();
+        dialog.onOK(null, null, null);
+
+        assertTrue(journal().isEmpty());
+        assertSame(dialog, top());
+        assertEquals(4, lastMessage().getType());
+    }
+
     private ENOVBaseDataObject from;
     private ENOVBaseDataObject to;
     private ENOVBaseDataObject spec;

@@ -84,7 +84,7 @@ public class GenericCreateController extends LCASingleObjectDialogController
         String typeName = (String) getParameter("Type");
         ENOVIDataObject object = ENOVTypeFactory.getTypeEngine(getLogonToken()).createInstance(typeName);
         _attrView.updateDataObject(object, _type);
-        ENOVICustomValidation validation = (ENOVICustomValidation) ENOVCustomFactory.getCustomValidationExit(typeName, object, "Create", _session);
+        ENOVICustomValidation validation = (ENOVICustomValidation) ENOVCustomFactory.getCustomValidationExit(typeName, object, getContextName(), _session);
         if (!_attrView.defaultDataEntryValidation() || (validation != null && !validation.validateDataEntry(_attrView)))
         {
             showStatusMessage(false);
