@@ -38,7 +38,7 @@ public class AddCommentControllerTest extends PortalTestCase
 
         assertTrue(journal().isEmpty());
         assertSame(dialog, top());
-        assertEquals("Message.BlankComment", ((com.dassault_systemes.pprnblcabase.utils.Message) messages().get(0)).getText());
+        assertEquals("Please enter a comment.", ((com.dassault_systemes.pprnblcabase.utils.Message) messages().get(0)).getText());
         assertEquals(4, lastMessage().getType());
     }
 }

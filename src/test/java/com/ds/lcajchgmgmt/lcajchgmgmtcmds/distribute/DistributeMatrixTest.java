@@ -70,7 +70,7 @@ public class DistributeMatrixTest extends PortalTestCase
 
         assertEquals(Collections.singletonList("AttachAttachments(object=ACT-2, AttachList=[Spec.pdf])"), journal());
         assertArrayEquals(new ENOVIDataObject[] { spec }, release.getRelatedObjects("Attachments"));
-        assertEquals("Successed", lastMessage().getText());
+        assertEquals("The sub-objects were distributed to the actions.", lastMessage().getText());
         assertNull(top());
     }
 
