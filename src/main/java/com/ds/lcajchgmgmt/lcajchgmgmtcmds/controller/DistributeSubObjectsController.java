@@ -109,14 +109,15 @@ public class DistributeSubObjectsController extends LCABaseController
     {
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "DistributeSubObjectsController::onOK");
 
-		boolean success = _theMatrix.saveAll() ;
+		boolean success = _theMatrix != null && _theMatrix.saveAll() ;
 
 		if ( success == true ) 
 			showStatusMessage(MSG_FILE,"Successed",success);
 		else 
 			showStatusMessage(MSG_FILE,"Failed",success);
 
-		unstack();
+		if ( success == true ) 
+			unstack();
 
         trace.endMethod();
     }
@@ -127,7 +128,7 @@ public class DistributeSubObjectsController extends LCABaseController
     {
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "DistributeSubObjectsController::onOK");
 
-		boolean success = _theMatrix.saveCurrent() ;
+		boolean success = _theMatrix != null && _theMatrix.saveCurrent() ;
 
 		if ( success == true ) 
 			showStatusMessage(MSG_FILE,"Successed",success);

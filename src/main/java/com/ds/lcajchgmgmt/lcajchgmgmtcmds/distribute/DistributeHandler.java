@@ -257,7 +257,7 @@ public class DistributeHandler implements DMHandlerItf
 					attachObjects[attachCount] = attachList[attachCount].getRealObject();
 
 				}
-				bActResult = runAttachCommand(realRelObject, attachObjects, rel);
+				bActResult = runAttachCommand(realRelObject, attachObjects, rel) && bActResult;
 			}
 			java.util.Vector vDetachObjects = null;
 			DMDistributedItf[] detachList = 
@@ -272,7 +272,7 @@ public class DistributeHandler implements DMHandlerItf
 				{
 					detachObjects[detachCount] = detachList[detachCount].getRealObject();
 				}
-				bActResult = runDetachCommand(realRelObject, detachObjects, rel);
+				bActResult = runDetachCommand(realRelObject, detachObjects, rel) && bActResult;
 			}
 		   //following condition is to suppress refresh if no command was run
 			if(bAttachSuccess || bDetachSuccess)

@@ -126,7 +126,7 @@ public class DistributeMatrix {
         for (int i = 0; i < iSize; i++)
         {
             if (_models[i].isDirty())
-                bSuccess = _models[i].commit();
+                bSuccess = _models[i].commit() && bSuccess;
         }
         trace.endMethod();
         return bSuccess;

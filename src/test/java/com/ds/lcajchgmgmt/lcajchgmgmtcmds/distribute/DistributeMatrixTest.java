@@ -4,7 +4,9 @@ import com.dassault_systemes.catjdialog.CATCellActionNotification;
 import com.dassault_systemes.catjdialog.CATCellSelection;
 import com.dassault_systemes.catjdialog.CATTabPage;
 import com.dassault_systemes.catjdialog.CATTable;
+import com.dassault_systemes.enovwebsrvr.ews0infra.factory.ENOVCommandFactory;
 import com.dassault_systemes.enovwebsrvr.ews0infra.infra.ENOVBaseDataObject;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIClientCommand;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
 import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
 import com.ds.lcajchgmgmt.lcajchgmgmtcmds.PortalTestCase;
@@ -89,6 +91,30 @@ public class DistributeMatrixTest extends PortalTestCase
         assertSame(dialog, top());
     }
 
+    // the first action is deleted meanwhile: its attach fails, the other action's and the next tab's succeed
+    @Test
+    public void oneFailedCommandFailsTheWholeSave()
+    {
+        ENOVBaseDataObject part = store("AFLAffectedObject", "Part-1");
+        eco.relate("AffectedObjects", part);
+        DistributeSubObjectsController dialog = open(new ECO(), eco);
+        ENOVIClientCommand delete = ENOVCommandFactory.createClientCommand("ActionDelete", token);
+        delete.setParameter("object", design);
+        delete.execute();
+        click(dialog, "Attachments", "Spec.pdf", 0);
+        CATTabPage tabs = dialog._tabPageRelations;
+        tabs.setSelection("AffectedObjects");
+        tabs.dispatch(tabs.getTabActivatedNotification());
+        click(dialog, "AffectedObjects", "Part-1", 2);
+        dialog.onOK(null, null, null);
+
+        assertEquals(Arrays.asList("AttachAttachments(object=ACT-1, AttachList=[Spec.pdf])",
+            "AttachAttachments(object=ACT-2, AttachList=[Spec.pdf])",
+            "AttachAffectedObjects(object=ACT-2, AttachList=[Part-1])"), journal().subList(1, 4));
+        assertSame(part, release.getRelatedObjects("AffectedObjects")[0]);
+        assertEquals("The sub-objects could not be distributed to the actions.", lastMessage().getText());
+    }
+
     // on a fresh logon, the journal of OK after the given clicks on the Attachments matrix
     private Vector distributeAfterClicks(String row, int column, int clicks)
     {
@@ -142,6 +168,11 @@ public class DistributeMatrixTest extends PortalTestCase
         assertNotNull(tabs.getChild("AffectedObjects"));
         assertNull(tabs.getChild("ProductView"));
 
-        assertNull(open(new ECO(), design)._tabPageRelations.getChild("Attachments"));
+        DistributeSubObjectsController other = open(new ECO(), design);
+        assertNull(other._tabPageRelations.getChild("Attachments"));
+        other.onApply(null, null, null);
+        assertEquals("The sub-objects could not be distributed to the actions.", lastMessage().getText());
+        other.onOK(null, null, null);
+        assertEquals(2, messages().size());
     }
 }
