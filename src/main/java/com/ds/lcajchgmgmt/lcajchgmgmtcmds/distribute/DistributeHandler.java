@@ -67,7 +67,7 @@ public class DistributeHandler implements DMHandlerItf
             for (int index = 0; index < _iNumRels; index++)
             {
                 String sRel = PropertyManager.getStringValue(
-                                    PROPFILE_ECO,
+                                    getPropertyFile(),
                                     "Distribute." + index + ".Rel");
                 if (sRel == null)                            
                 {
