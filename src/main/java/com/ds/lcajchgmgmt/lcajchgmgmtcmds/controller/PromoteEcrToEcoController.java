@@ -357,6 +357,7 @@ public class PromoteEcrToEcoController extends SearchWizardController {
          getSearchWizardDialog(),
          "Message.NoCreateResults.Msg", _session,
          false);
+       return;
       }
 
       if (_userExit != null) {
