@@ -128,7 +128,6 @@ public class CopySelectorController
                 trace.println("No chgcopyselectorlist is defined in properties file. Nothing will be copied.");
                 unstack();
                 stack("lcaIDCardOpen", _toObj.getObjectUUID());
-                trace.endMethod();
                 return;
             }
 
@@ -209,7 +208,7 @@ public class CopySelectorController
             _borderRelObjects.setTitle(relTitle+" ("+_fromObj.getObjectName()+")");
 
             String typeName = re.getDisplayType(_selectedRelation);
-            if(typeName == null && relData.length > 0)
+            if(typeName == null && relData != null && relData.length > 0)
                 typeName = relData[0].getObjectType();
             // make a table model with data of the desired element
             _model = new ENOVDataPPRTableModel(_table, typeName, relData, LCAJDialogUtils.getLogonToken(_session));
@@ -244,7 +243,7 @@ public class CopySelectorController
 
             ENOVIDataObject[] relData = _toObj.getRelatedObjects(_selectedRelation);
             String typeName = _toObj.getWebType().getRels().getDisplayType(_selectedRelation);
-            if(typeName == null && relData.length > 0)
+            if(typeName == null && relData != null && relData.length > 0)
                 typeName = relData[0].getObjectType();
             _modelDisplay = new ENOVDataPPRTableModel(_tableDisplay, typeName, relData, getLogonToken());
             _tableDisplay.setKeyModel(_modelDisplay);

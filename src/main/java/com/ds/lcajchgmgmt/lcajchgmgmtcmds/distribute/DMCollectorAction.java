@@ -108,7 +108,7 @@ public class DMCollectorAction implements DMCollectorItf
 
   public void refreshRelation( String sRelName )
   {
-  	WSTraceMgr.startMethod("LCAJChgMgmt.LCAChgMgmtCmds.DistributeMatrix", "DMCollectorAction::refreshRelation");
+  	WSTrace trace = WSTraceMgr.startMethod("LCAJChgMgmt.LCAChgMgmtCmds.DistributeMatrix", "DMCollectorAction::refreshRelation");
 
     if ( _vActRels.containsKey( sRelName) == true )
     {
@@ -118,6 +118,7 @@ public class DMCollectorAction implements DMCollectorItf
     }
 
     retrieveRelObjects( sRelName );
+    trace.endMethod();
   }
 
 

@@ -133,8 +133,8 @@ public class DistributeMatrixModel
             distributedObjs = collectorItf.getRelationObjects( _relationship );
             if ( distributedObjs == null )
             {
-              //no records in collectors
-              break;
+              //no records in this collector
+              continue;
             }
             int distributedNum = distributedObjs.length;
 
@@ -399,6 +399,7 @@ public class DistributeMatrixModel
     */
     protected boolean isDirty()
     {
+        _flagDirty = false;
         for (int row=0 ; row<_numRows && !_flagDirty ; row++)
         {
             for (int col=0 ; col<_numCols ; col++)

@@ -107,6 +107,7 @@ public class DistributeMatrixView
         CATCellSelection sel = ((CATCellActionNotification)notification).getSelection();
         if ( sel == null )
         {
+            trace.endMethod();
             return;
         }
         String row = sel._key;
@@ -127,6 +128,7 @@ public class DistributeMatrixView
                 model.setAllSelection( true );
                 _viewModel.setAllSelection();
             }
+            trace.endMethod();
             return;
         }
       //column wide selection...column is enabled other than left column
@@ -142,6 +144,7 @@ public class DistributeMatrixView
                 model.setColSelection(col, true);
                 _viewModel.setColSelection(col-1);
             }
+            trace.endMethod();
             return;
         }
       //row wide selection...row is selected through column0
@@ -158,6 +161,7 @@ public class DistributeMatrixView
                 model.setRowSelection(gridRow, true);
                 _viewModel.setRowSelection(gridRow);
             }
+            trace.endMethod();
             return;
         }
       //cell selection...cell is enabled except on top row

@@ -23,6 +23,7 @@ extends LCABaseCommand
         if(iUUID == null)
         {
             trace.printError("Failed to get iUUID");
+            trace.endMethod();
             return;
         }
         ENOVIDataObject obj = null;
@@ -30,18 +31,21 @@ extends LCABaseCommand
         if(obj == null)
         {
             trace.printError("Failed to get data object for AFLProductView");
+            trace.endMethod();
             return;
         }
         ENOVIDataObject[] relatedObjects = obj.getRelatedObjects("GroupMod");
         if((relatedObjects == null) || (relatedObjects.length < 1))
         {
             trace.printError("Failed to get data object for Group Mod List");
+            trace.endMethod();
             return;
         }
         String iUUID_grpMod = relatedObjects[0].getObjectUUID();
         if(iUUID_grpMod == null)
         {
             trace.printError("Failed to get iUUID_grpMod");
+            trace.endMethod();
             return;
         }
         String objectName = obj.getObjectName();
