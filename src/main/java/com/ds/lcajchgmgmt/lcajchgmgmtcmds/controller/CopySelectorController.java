@@ -134,14 +134,13 @@ public class CopySelectorController
             // fetch the list of relatinships
             // the list is a list of ; delimited strings
             StringTokenizer st = new StringTokenizer(commandName, ";");
-            String[] relStrings = new String[st.countTokens()];
+            String[] relNames = new String[st.countTokens()];
             int i = -1;
             while(st.hasMoreTokens())
             {
                 i++;
-                relStrings[i] = st.nextToken();
+                relNames[i] = st.nextToken();
             }
-            String[] relNames = relStrings;
             _comboRelSelect.setItems(relNames);
             _comboRelSelect.setSelection(relNames[0]);
             // now call the combo box onRelSelected to set up

@@ -391,8 +391,6 @@ public class PromoteEcrToEcoController extends SearchWizardController {
      // Validation of the step data
      if (ok) {
 
-      Object data = null;
-
       // Object based validation
       ENOVICustomValidation customValidation = (ENOVICustomValidation) ENOVCustomFactory
         .getCustomValidationExit(_createType, null, "Create", _session);

@@ -134,7 +134,6 @@ public class DistributeHandler implements DMHandlerItf
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, 
                    "DistributeHandler::getCollectorChildren");
         ENOVIDataObject[] eChildObjs = null; 
-        DMCollectorAction[] eAChildObjs = null;
         try            
         {
             DMCollectorAction[] dca = null;
@@ -225,18 +224,16 @@ public class DistributeHandler implements DMHandlerItf
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, 
                                         "DistributeHandler::commit");
         DMCollectorItf[] collectChildList = null;                                        
-        int size = 0;
-        String name = "";
         ENOVIDataObject realRelObject = null;
         boolean bActResult = true;
 
         if(rel.equals(COMMONMOD))
         {
-            collectChildList = (DMCollectorItf[])_vParentRels.get(RELATEDECOS);; 
+            collectChildList = (DMCollectorItf[])_vParentRels.get(RELATEDECOS);
         }
         else
         {
-            collectChildList = (DMCollectorItf[])_vParentRels.get(DELIVERABLES);; 
+            collectChildList = (DMCollectorItf[])_vParentRels.get(DELIVERABLES);
         }
         int parentCollCount = collectChildList.length;
         for(int parentCount = 0; parentCount < parentCollCount; parentCount++)
@@ -244,7 +241,6 @@ public class DistributeHandler implements DMHandlerItf
 			boolean bAttachSuccess = false;
 			boolean bDetachSuccess = false;
 			realRelObject = collectChildList[parentCount].getRealObject();
-			java.util.Vector vAttachObjects = null;
 			DMDistributedItf[] attachList = 
 			collectChildList[parentCount].getAddList(rel);
 			if(attachList != null && attachList.length>0 )
@@ -259,7 +255,6 @@ public class DistributeHandler implements DMHandlerItf
 				}
 				bActResult = runAttachCommand(realRelObject, attachObjects, rel) && bActResult;
 			}
-			java.util.Vector vDetachObjects = null;
 			DMDistributedItf[] detachList = 
 			collectChildList[parentCount].getRemoveList(rel);
 			  
@@ -293,8 +288,6 @@ public class DistributeHandler implements DMHandlerItf
     {
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, 
                                 "DistributeHandler::runAttachCommand");
-        int iCount = 0;
-        String sCommandName = "";
         ENOVIClientCommand cmd;
         boolean bCmdSuccess = false;        
         String attachServerCommand = null;
@@ -356,7 +349,6 @@ public class DistributeHandler implements DMHandlerItf
     {
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, 
                                 "DistributeHandler::runDetachCommand");
-        int iCount = 0;
         ENOVIClientCommand cmd;
         boolean bCmdSuccess = false;        
         
@@ -393,8 +385,7 @@ public class DistributeHandler implements DMHandlerItf
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, 
                                     "DistributeHandler::getMatrixHandler");
         String sReturn = null;
-        String sParentObjType = "";
-        sParentObjType = _eoParent.getObjectType();
+        String sParentObjType = _eoParent.getObjectType();
         trace.println("Parent Obj type= " + sParentObjType);
         if(sParentObjType.equals(ECO))
         {

@@ -123,7 +123,6 @@ public class DistributeMatrixModel
     {
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "DistributeMatrixModel::refreshModel");
         initTable();
-        DMDistributedItf distributedItf = null;
         DMDistributedItf distributedObjs[] = null;
 
         for (int col=0 ; col<_numCols ; col++ )

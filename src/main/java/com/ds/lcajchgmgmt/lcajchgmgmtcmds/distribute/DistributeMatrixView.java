@@ -112,8 +112,7 @@ public class DistributeMatrixView
         }
         String row = sel._key;
         int col = sel._column;
-        String objName = new StringBuffer().append("Selected row: ").append(row).append("and column").append(col).toString();
-        trace.println( objName );
+        trace.println("Selected row: " + row + "and column" + col);
 
       //top left cell in table was selected...ALL selection
         if ( col == 0 & row.equals("row0") )
@@ -304,13 +303,11 @@ public class DistributeMatrixView
         */
         public String getCell(String quantifier, int column)
         {
-            String strCell = null;
-
             if ( quantifier.equals("row0") )
             {
                 //first column headers are ""
                 if ( column == 0 )
-                    { return (strCell="" ); }
+                    { return ""; }
                 //column headers are column names from array list
                 return ((String)_cols.elementAt(column - 1) );
             }
@@ -318,7 +315,7 @@ public class DistributeMatrixView
             //for the col0, return the row name
             if (column == 0) { return (quantifier); }
             //for all rest of cols, return ""
-            return (strCell="");
+            return "";
         }
 
        /**
@@ -328,14 +325,12 @@ public class DistributeMatrixView
         */
         public String getColumnTitle(int column)
         {
-            String strCell = null;
-
             if ( column == 0 )
             {
-                return ( strCell=JdgResourceManager.getStringValue(_view._dlgFrame,MSG_NAME,"DistributeSubObj.DistributeRel.Matrix.Title","Distribute Matrix") );
+                return ( JdgResourceManager.getStringValue(_view._dlgFrame,MSG_NAME,"DistributeSubObj.DistributeRel.Matrix.Title","Distribute Matrix") );
             }
             //for other col headers, return ""
-            return ( strCell="" );
+            return "";
         }
 
        /**

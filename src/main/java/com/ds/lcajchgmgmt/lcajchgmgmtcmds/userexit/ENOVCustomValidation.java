@@ -20,9 +20,6 @@ public class ENOVCustomValidation implements ENOVICustomValidation
 		CATDate endDate = null;
 		CATDateEditor startDatePanel =null;
 		CATDateEditor endDatePanel =null;
-
-		Object startValue =null;
-		Object endValue =null;
 	
 		String sMsg = "lcaEditAttributes";		
 		boolean successOrFailure = true;
@@ -35,14 +32,12 @@ public class ENOVCustomValidation implements ENOVICustomValidation
 						
 			try
 			{
-				startValue = lcaEditAttributes.getValueWidget(attribute1);
-				startDatePanel = (CATDateEditor) startValue;
+				startDatePanel = (CATDateEditor) lcaEditAttributes.getValueWidget(attribute1);
 				if (null != startDatePanel)
 				{
 					startDate = startDatePanel.getDate();
 				}
-				endValue = lcaEditAttributes.getValueWidget(attribute2);
-				endDatePanel = (CATDateEditor) endValue;
+				endDatePanel = (CATDateEditor) lcaEditAttributes.getValueWidget(attribute2);
 				if (null != endDatePanel)
 				{
 					endDate = endDatePanel.getDate();

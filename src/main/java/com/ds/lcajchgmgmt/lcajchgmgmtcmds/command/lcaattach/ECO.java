@@ -26,7 +26,6 @@ public class ECO extends Generic {
 		}
 		
 		else {
-			String oidFound = "";
 			stackSingleObjectDialog(session, "EcoToEffectivityDefine", "Relation=" + relation);
 			
 		}

@@ -26,8 +26,7 @@ extends LCABaseCommand
             trace.endMethod();
             return;
         }
-        ENOVIDataObject obj = null;
-        obj = LCAJDialogUtils.getDataObject(session, iUUID);
+        ENOVIDataObject obj = LCAJDialogUtils.getDataObject(session, iUUID);
         if(obj == null)
         {
             trace.printError("Failed to get data object for AFLProductView");
