@@ -247,7 +247,7 @@ public class PromoteEcrToEcoController extends SearchWizardController {
    try {
 
     // Get the name of the promote command
-    String methodName = ((ENOVWebType) _dataObj.getWebType())
+    String methodName = _dataObj.getWebType()
       .getCommandName("chgpromoteecrtoeco");
     trace.println("sever method : " + methodName);
     boolean ok = (methodName != null);
@@ -255,7 +255,7 @@ public class PromoteEcrToEcoController extends SearchWizardController {
     if (ok) {
 
      // Create the client command
-     ENOVIClientCommand cmd = (ENOVIClientCommand) ENOVCommandFactory
+     ENOVIClientCommand cmd = ENOVCommandFactory
        .createClientCommand(methodName, getLogonToken());
 
      // Set the ECR parameter
@@ -312,8 +312,8 @@ public class PromoteEcrToEcoController extends SearchWizardController {
     }
 
     // Get the create method
-    String methodName = ((ENOVWebType) ENOVWebType
-      .getWebType(_createType)).getCreateCommand();
+    String methodName = ENOVWebType
+      .getWebType(_createType).getCreateCommand();
 
     if (methodName == null) {
      // No create method found. Inform the user
@@ -323,7 +323,7 @@ public class PromoteEcrToEcoController extends SearchWizardController {
     } else {
 
      // Create the command and set the object
-     ENOVIClientCommand cmd = (ENOVIClientCommand) ENOVCommandFactory
+     ENOVIClientCommand cmd = ENOVCommandFactory
        .createClientCommand(methodName, getLogonToken());
 
      // Set the object to create
@@ -346,7 +346,7 @@ public class PromoteEcrToEcoController extends SearchWizardController {
      if (ok) {
 
       // Get the created object first
-      ENOVIDataObject createdObj = (ENOVIDataObject) cmd
+      ENOVIDataObject createdObj = cmd
         .getObjectResult("object");
 
       // If a null object is returned then indicate the
