@@ -56,7 +56,7 @@ public class CONewVersionController
      */
     protected void callOnOKDialog(ENOVIDataObject newObject)
     {
-        stack("chgCopySelector", "FROMOBJ="+getObjectUUID()+";/"+"TOOBJ"+"="+newObject.getObjectUUID());
+        stack("chgCopySelector", "FROMOBJ="+getObjectUUID()+";/TOOBJ="+newObject.getObjectUUID());
     }
 
 }

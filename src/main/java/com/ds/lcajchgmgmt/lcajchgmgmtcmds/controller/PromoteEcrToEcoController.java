@@ -276,8 +276,7 @@ public class PromoteEcrToEcoController extends SearchWizardController {
 
      // Replace this component with the copy selector
      unstack();
-     String inputStr = "FROMOBJ=" + _dataObj.getObjectUUID() + ";/"
-             + "TOOBJ" + "="
+     String inputStr = "FROMOBJ=" + _dataObj.getObjectUUID() + ";/TOOBJ="
              + eoTargets[0].getObjectUUID();
      
      
@@ -451,8 +450,8 @@ public class PromoteEcrToEcoController extends SearchWizardController {
 	        Object data) {
 
 	     WSTrace trace =
-	        WSTraceMgr.startMethod("LCAJChgMgmt.LCAChgMgmtCmds.PromoteEcrToEcoController",
-	                "PromoteEcrToEcoController" + "::onComboActivated");
+	        WSTraceMgr.startMethod(TRACE_NAME,
+	                "PromoteEcrToEcoController::onComboActivated");
 	     try {
 	      _createType = _ECOType.getSelection();
 	      buildCreateUI();

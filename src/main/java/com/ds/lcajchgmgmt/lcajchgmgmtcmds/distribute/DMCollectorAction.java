@@ -87,7 +87,7 @@ public class DMCollectorAction implements DMCollectorItf
 	////////////////////////////////////////////////////////////////////////
 	public DMDistributedItf[] getRelationObjects( String sRelName )
 	{
-		WSTrace trace = WSTraceMgr.startMethod("LCAJChgMgmt.LCAChgMgmtCmds.DistributeMatrix", "DMCollectorAction::getRelationObjects");
+		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "DMCollectorAction::getRelationObjects");
 		try {
 
       // check if we already have the objects
@@ -108,7 +108,7 @@ public class DMCollectorAction implements DMCollectorItf
 
   public void refreshRelation( String sRelName )
   {
-  	WSTrace trace = WSTraceMgr.startMethod("LCAJChgMgmt.LCAChgMgmtCmds.DistributeMatrix", "DMCollectorAction::refreshRelation");
+  	WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "DMCollectorAction::refreshRelation");
 
     if ( _vActRels.containsKey( sRelName) == true )
     {

@@ -308,7 +308,7 @@ public class DistributeHandler implements DMHandlerItf
 				{
 					strPropRel = PropertyManager.getStringValue(propFileStr, "Rel." + relCount + ".Name");
 					//check the relation name against the property file entry
-					if(strPropRel.equals("ProductViewHier"))
+					if(strPropRel.equals(COMMONMOD))
 					{
 						break;
 					}
@@ -389,11 +389,11 @@ public class DistributeHandler implements DMHandlerItf
         trace.println("Parent Obj type= " + sParentObjType);
         if(sParentObjType.equals(ECO))
         {
-        	sReturn =  "ENOVWebObjectECO";
+        	sReturn =  PROPFILE_ECO;
         }
         else if (sParentObjType.equals(ECR))
         {
-        	sReturn =  "ENOVWebObjectECR";
+        	sReturn =  PROPFILE_ECR;
         }
         
         trace.println("Property file =" + sReturn);

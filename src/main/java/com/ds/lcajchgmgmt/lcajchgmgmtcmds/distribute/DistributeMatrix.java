@@ -106,7 +106,7 @@ public class DistributeMatrix {
         //force the init model of the first view.
         _models[0].initModel();
         //if model state is ok...
-        if (_models[0].getModState() == 1)
+        if (_models[0].getModState() == DistributeMatrixModel.MODREADY)
         {
             _views[0].setView();
             _currTabIdx = 0;
@@ -155,7 +155,7 @@ public class DistributeMatrix {
         _currTabIdx = _vTabs.indexOf(sTabName);
         trace.println("selected tab index= " + _currTabIdx);
         //if model state is UNSET...
-        if (0 == _models[_currTabIdx].getModState())
+        if (DistributeMatrixModel.MODINIT == _models[_currTabIdx].getModState())
         {
             _models[_currTabIdx].initModel();
         }
