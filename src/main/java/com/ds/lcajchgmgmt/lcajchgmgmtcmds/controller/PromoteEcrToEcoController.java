@@ -417,7 +417,7 @@ public class PromoteEcrToEcoController extends SearchWizardController {
   // Fills the ECO type combo and returns the first type
   public String fillComboEntries(){
 
-	  String elab1 = null;
+	  String firstType = null;
 	  String[] ecoTypes = null;
 
 	  String ecoType = _dataObj.getWebType().getCommandName(
@@ -438,13 +438,13 @@ public class PromoteEcrToEcoController extends SearchWizardController {
 		  ecoTypes = new String[1];
 		  ecoTypes[0]= ECO;//default it to ECO.
 	  }
-	  elab1= ecoTypes[0];
+	  firstType= ecoTypes[0];
 	  _ECOType.setItems(ecoTypes);
-	  _ECOType.setSelection(elab1);
+	  _ECOType.setSelection(firstType);
 	  // If there are more than 1 types, enable this combo.
 	  boolean enable = (ecoTypes.length > 1);
 	  _ECOType.setEnable(enable);
-	  return elab1;
+	  return firstType;
   }
   public void onComboActivated(CATDialog src, CATNotification evt,
 	        Object data) {

@@ -11,21 +11,21 @@ public class DMDistributedEffectivity  implements DMDistributedItf
   private final  String    EFFECTIVITY     = "ProductView";
 
 
-  private ENOVIDataObject   _eoAttObj = null;
-  private String            _sAttName = "";
-  private String            _sAttKey  = "";
+  private ENOVIDataObject   _eoEffObj = null;
+  private String            _sEffName = "";
+  private String            _sEffKey  = "";
 
 
-  public DMDistributedEffectivity( ENOVIDataObject eoAttObj )
+  public DMDistributedEffectivity( ENOVIDataObject eoEffObj )
   {
     WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "DMDistributedEffectivity::DMDistributedEffectivity");
     try
     {
       // Store the base objects
-      _eoAttObj = eoAttObj;
+      _eoEffObj = eoEffObj;
 
-      _sAttName = _eoAttObj.getObjectName();
-      _sAttKey  = _sAttName;
+      _sEffName = _eoEffObj.getObjectName();
+      _sEffKey  = _sEffName;
     }
     finally
     {
@@ -36,17 +36,17 @@ public class DMDistributedEffectivity  implements DMDistributedItf
 
   public String getKey()
   {
-    return _sAttKey;
+    return _sEffKey;
   }
 
   public String getName()
   {
-    return _sAttName;
+    return _sEffName;
   }
 
   public ENOVIDataObject getRealObject()
   {
-    return _eoAttObj;
+    return _eoEffObj;
   }
 
 }

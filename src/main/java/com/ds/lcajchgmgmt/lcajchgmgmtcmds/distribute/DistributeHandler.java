@@ -59,7 +59,7 @@ public class DistributeHandler implements DMHandlerItf
             _iNumRels = PropertyManager.getIntegerValue(getPropertyFile(), 
                                     "Distribute.NumEntries", 0);
 			
-			String CommonMod = _session.getEnv().getValue("R17_COMMON_MOD", "FALSE");
+			String commonMod = _session.getEnv().getValue("R17_COMMON_MOD", "FALSE");
             
             _vParentRels = new HashMap();
             Vector vRelNames = new Vector();
@@ -75,7 +75,7 @@ public class DistributeHandler implements DMHandlerItf
                     return;
                 }
 				
-				if ( !CommonMod.equals("FALSE") || (!sRel.equals(COMMONMOD)) )
+				if ( !commonMod.equals("FALSE") || (!sRel.equals(COMMONMOD)) )
 				{
 					vRelNames.add(sRel);
 					vRelDispNames.add(JdgResourceManager.getStringValue(

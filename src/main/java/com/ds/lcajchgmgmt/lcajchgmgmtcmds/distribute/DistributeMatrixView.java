@@ -115,7 +115,7 @@ public class DistributeMatrixView
         trace.println("Selected row: " + row + "and column" + col);
 
       //top left cell in table was selected...ALL selection
-        if ( col == 0 & row.equals("row0") )
+        if ( col == 0 && row.equals("row0") )
         {
             if ( model.getAllSelection() )
             {

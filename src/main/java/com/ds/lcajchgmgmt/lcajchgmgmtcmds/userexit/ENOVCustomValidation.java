@@ -24,20 +24,20 @@ public class ENOVCustomValidation implements ENOVICustomValidation
 		String sMsg = "lcaEditAttributes";		
 		boolean successOrFailure = true;
 
-		ENOVIAttribute attribute1 = lcaEditAttributes.getType().getAttribute("V_start_date");
-		ENOVIAttribute attribute2 = lcaEditAttributes.getType().getAttribute("V_end_date");
+		ENOVIAttribute startAttribute = lcaEditAttributes.getType().getAttribute("V_start_date");
+		ENOVIAttribute endAttribute = lcaEditAttributes.getType().getAttribute("V_end_date");
 		
-		if (null != attribute1 && null != attribute2 )
+		if (null != startAttribute && null != endAttribute )
 		{
 						
 			try
 			{
-				startDatePanel = (CATDateEditor) lcaEditAttributes.getValueWidget(attribute1);
+				startDatePanel = (CATDateEditor) lcaEditAttributes.getValueWidget(startAttribute);
 				if (null != startDatePanel)
 				{
 					startDate = startDatePanel.getDate();
 				}
-				endDatePanel = (CATDateEditor) lcaEditAttributes.getValueWidget(attribute2);
+				endDatePanel = (CATDateEditor) lcaEditAttributes.getValueWidget(endAttribute);
 				if (null != endDatePanel)
 				{
 					endDate = endDatePanel.getDate();
@@ -46,7 +46,7 @@ public class ENOVCustomValidation implements ENOVICustomValidation
 			catch (Throwable e)
 			{
 				e.printStackTrace();
-				MessageStack.pushErrorMessage(sMsg,e.getMessage(),lcaEditAttributes.getValueWidget(lcaEditAttributes.getType().getAttribute("V_start_date")).getSession());
+				MessageStack.pushErrorMessage(sMsg,e.getMessage(),lcaEditAttributes.getValueWidget(startAttribute).getSession());
 				return false;
 			}
 			
