@@ -56,7 +56,8 @@ public class DistributeHandler implements DMHandlerItf
             _session = aSesn;
             _sParentName = eoParent.getObjectName();
             _sParentType = eoParent.getObjectType();
-            _iNumRels = PropertyManager.getIntegerValue(getPropertyFile(), 
+            _propFileName = getPropertyFile();
+            _iNumRels = PropertyManager.getIntegerValue(_propFileName, 
                                     "Distribute.NumEntries", 0);
 			
 			String commonMod = _session.getEnv().getValue("R17_COMMON_MOD", "FALSE");
@@ -67,7 +68,7 @@ public class DistributeHandler implements DMHandlerItf
             for (int index = 0; index < _iNumRels; index++)
             {
                 String sRel = PropertyManager.getStringValue(
-                                    getPropertyFile(),
+                                    _propFileName,
                                     "Distribute." + index + ".Rel");
                 if (sRel == null)                            
                 {
