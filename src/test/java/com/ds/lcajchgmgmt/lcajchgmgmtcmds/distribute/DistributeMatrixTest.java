@@ -63,6 +63,13 @@ public class DistributeMatrixTest extends PortalTestCase
         table.dispatch(new CATCellActionNotification(new CATCellSelection(row, column)));
     }
 
+    private void selectTab(DistributeSubObjectsController dialog, String rel)
+    {
+        CATTabPage tabs = dialog._tabPageRelations;
+        tabs.setSelection(rel);
+        tabs.dispatch(tabs.getTabActivatedNotification());
+    }
+
     @Test
     public void okAttachesEachTickedCellToItsAction()
     {
@@ -102,9 +109,7 @@ public class DistributeMatrixTest extends PortalTestCase
         delete.setParameter("object", design);
         delete.execute();
         click(dialog, "Attachments", "Spec.pdf", 0);
-        CATTabPage tabs = dialog._tabPageRelations;
-        tabs.setSelection("AffectedObjects");
-        tabs.dispatch(tabs.getTabActivatedNotification());
+        selectTab(dialog, "AffectedObjects");
         click(dialog, "AffectedObjects", "Part-1", 2);
         dialog.onOK(null, null, null);
 
@@ -150,9 +155,7 @@ public class DistributeMatrixTest extends PortalTestCase
 
         session.getEnv().setValue("R17_COMMON_MOD", "TRUE");
         DistributeSubObjectsController dialog = open(new ECO(), eco);
-        CATTabPage tabs = dialog._tabPageRelations;
-        tabs.setSelection("ProductViewHier");
-        tabs.dispatch(tabs.getTabActivatedNotification());
+        selectTab(dialog, "ProductViewHier");
         click(dialog, "ProductViewHier", "PV-1", 1);
         dialog.onOK(null, null, null);
 
